@@ -76,7 +76,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
             // A failure while colouring is ignored: the card keeps its earlier background and the
             // text below is still bound.
             try {
-                int rand = random.nextInt(color.length-1 + 1) + 1;
+                int rand = random.nextInt(color.length);
                 holder.quoteLayout.setBackgroundColor(Color.parseColor(color[rand]));
             } catch (Exception ignored) {
 

@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, 1);
-        DATABASE_PATH = "/data/data/"+context.getPackageName()+"/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent()+"/";
          this.context = context;
 
     }

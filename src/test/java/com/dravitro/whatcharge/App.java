@@ -1,0 +1,41 @@
+package com.dravitro.whatcharge;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Starts the app as its launcher does and opens screens the way the app asks for them.
+ */
+final class App {
+
+    /** Starts MainActivity, taps one of its buttons and starts the screen that it asks for. */
+    static Activity open(int buttonId) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(buttonId).performClick();
+        return start(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Starts the activity that an intent names, its AsyncTasks run to the end. */
+    static Activity start(Intent intent) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            Class<? extends Activity> screen =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
