@@ -23,7 +23,7 @@ public class QuotesTest {
     private static final String LINK =
             "\n\nDownload: https://play.google.com/store/apps/details?id=com.dravitro.whatcharge";
 
-    /** Opens Statuses from the start and taps the category at a position. */
+    /** Taps the category at a position and returns the intent that Statuses starts. */
     private static Intent tapCategory(Activity statuses, int position) {
         App.row(statuses, R.id.cat_rec, position).performClick();
         return shadowOf(statuses).getNextStartedActivity();
