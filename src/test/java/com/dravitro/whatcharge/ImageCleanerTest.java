@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -33,10 +32,6 @@ public class ImageCleanerTest {
         return App.open(R.id.image_cleaner_button);
     }
 
-    private static int gridSize(Activity cleaner) {
-        return ((RecyclerView) cleaner.findViewById(R.id.image_cleaner_recycler)).getAdapter().getItemCount();
-    }
-
     private static int selectionShown(Activity cleaner, int position) {
         return App.row(cleaner, R.id.image_cleaner_recycler, position).findViewById(R.id.cleaner_selected).getVisibility();
     }
@@ -56,7 +51,7 @@ public class ImageCleanerTest {
     @Test
     public void deletesTheSelectedPictureASecondLater() throws IOException {
         Activity cleaner = openWith("a.jpg", "b.jpg", "c.png");
-        assertEquals(2, gridSize(cleaner));
+        assertEquals(2, App.listSize(cleaner, R.id.image_cleaner_recycler));
         tap(cleaner, 0);
         assertEquals(View.VISIBLE, selectionShown(cleaner, 0));
 
@@ -66,7 +61,7 @@ public class ImageCleanerTest {
         idleFor(100);
         assertNotEquals(exists("a.jpg"), exists("b.jpg"));
         assertTrue(exists("c.png"));
-        assertEquals(1, gridSize(cleaner));
+        assertEquals(1, App.listSize(cleaner, R.id.image_cleaner_recycler));
         assertEquals(View.GONE, selectionShown(cleaner, 0));
     }
 
@@ -82,11 +77,11 @@ public class ImageCleanerTest {
         cleaner.findViewById(R.id.delete_imagess_imageview).performClick();
         idleFor(1100);
         assertTrue(exists("a.jpg") && exists("b.jpg"));
-        assertEquals(2, gridSize(cleaner));
+        assertEquals(2, App.listSize(cleaner, R.id.image_cleaner_recycler));
     }
 
     @Test
     public void aMissingFolderLeavesAnEmptyGrid() {
-        assertEquals(0, gridSize(App.open(R.id.image_cleaner_button)));
+        assertEquals(0, App.listSize(App.open(R.id.image_cleaner_button), R.id.image_cleaner_recycler));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dravitro.whatcharge.database.DatabaseHelper;
@@ -27,7 +26,7 @@ public class PresetMessagesTest {
     @Test
     public void aTappedPresetIsSentToWhatsAppWhenItIsThere() {
         Activity presets = App.open(R.id.preset_messages_button);
-        assertEquals(3, ((RecyclerView) presets.findViewById(R.id.preset_rec)).getAdapter().getItemCount());
+        assertEquals(3, App.listSize(presets, R.id.preset_rec));
         View row = App.row(presets, R.id.preset_rec, 1);
         assertEquals("On my way!", App.text(row, R.id.message_text));
 

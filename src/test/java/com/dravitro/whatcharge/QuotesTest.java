@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dravitro.whatcharge.database.DatabaseHelper;
@@ -29,15 +28,11 @@ public class QuotesTest {
         return shadowOf(statuses).getNextStartedActivity();
     }
 
-    private static int listSize(Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.cat_rec)).getAdapter().getItemCount();
-    }
-
     @Test
     public void statusesListsTheCategoriesAndOpensTheTappedOne() {
         Activity statuses = App.open(R.id.statuses_button);
         assertEquals(View.GONE, statuses.findViewById(R.id.progressbar).getVisibility());
-        assertEquals(3, listSize(statuses));
+        assertEquals(3, App.listSize(statuses, R.id.cat_rec));
         String[] counts = {"3 Love Quotes", "2 Life Quotes", "3 Friendship Quotes"};
         for (int i = 0; i < counts.length; i++) {
             assertEquals(counts[i], App.text(App.row(statuses, R.id.cat_rec, i), R.id.cat_count));
@@ -51,7 +46,7 @@ public class QuotesTest {
     @Test
     public void categoryQuotesCopiesAndSharesAQuote() {
         Activity quotes = App.start(tapCategory(App.open(R.id.statuses_button), 1));
-        assertEquals(2, listSize(quotes));
+        assertEquals(2, App.listSize(quotes, R.id.cat_rec));
         View card = App.row(quotes, R.id.cat_rec, 0);
         assertEquals("Life", App.text(card, R.id.cat_name));
         String quote = "Life is what happens while you are busy making other plans.";
@@ -80,8 +75,8 @@ public class QuotesTest {
 
         // The second start finds the copy and keeps it with the added row.
         Activity statuses = App.open(R.id.statuses_button);
-        assertEquals(4, listSize(statuses));
+        assertEquals(4, App.listSize(statuses, R.id.cat_rec));
         assertEquals("0 Empty Quotes", App.text(App.row(statuses, R.id.cat_rec, 3), R.id.cat_count));
-        assertEquals(0, listSize(App.start(tapCategory(statuses, 3))));
+        assertEquals(0, App.listSize(App.start(tapCategory(statuses, 3)), R.id.cat_rec));
     }
 }
