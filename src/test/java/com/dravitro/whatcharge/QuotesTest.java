@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.view.View;
 
@@ -78,5 +81,18 @@ public class QuotesTest {
         assertEquals(4, App.listSize(statuses, R.id.cat_rec));
         assertEquals("0 Empty Quotes", App.text(App.row(statuses, R.id.cat_rec, 3), R.id.cat_count));
         assertEquals(0, App.listSize(App.start(tapCategory(statuses, 3)), R.id.cat_rec));
+    }
+
+    @Test
+    public void aFailedFirstCopyIsMadeAgainOnTheNextStart() {
+        // Assets without the database file make the first copy fail.
+        Context noDatabaseAsset = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        new DatabaseHelper(noDatabaseAsset).createDataBase();
+        assertEquals(3, App.listSize(App.open(R.id.statuses_button), R.id.cat_rec));
     }
 }

@@ -65,14 +65,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     {
         //Open your local db as the input stream
 
-        try {
-            InputStream myInput = context.getAssets().open(DATABASE_NAME);
+        // Path to the just created empty db
+        String outFileName = DATABASE_PATH + DATABASE_NAME;
 
-            // Path to the just created empty db
-            String outFileName = DATABASE_PATH + DATABASE_NAME;
-
-            //Open the empty db as the output stream
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        //Open the empty db as the output stream; both streams close on success and on failure
+        try (InputStream myInput = context.getAssets().open(DATABASE_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
 
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
@@ -82,14 +80,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 myOutput.write(buffer, 0, length);
             }
 
-            //Close the streams
             myOutput.flush();
-            myOutput.close();
-            myInput.close();
         }catch (IOException e)
         {
             // Failures are only logged here, so the catch in createDataBase never receives them.
+            // The empty or partial file goes, so that the next start copies the asset again.
             Log.i("Constraints","Error "+e);
+            SQLiteDatabase.deleteDatabase(new File(outFileName));
         }
 
     }
@@ -154,9 +151,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             // Column 0 is the id and column 1 the content. Returns null when no row has this id.
             if (cursor.getInt(0) == (id)) {
-                return cursor.getString(1);
+                String content = cursor.getString(1);
+                cursor.close();
+                return content;
             }
         }
+        cursor.close();
         return null;
     }
 
@@ -187,6 +187,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
              }
              while (cursor.moveToNext());
          }
+        cursor.close();
 
         return arrayList;
     }
@@ -196,7 +197,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME_QUOTE +" WHERE cat_id="+catId , null);
         // Number of quote rows whose cat_id equals catId. Zero when none match.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
@@ -208,6 +211,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()){
             catname=cursor.getString(1);
         }
+        cursor.close();
         return catname;
     }
 
@@ -220,6 +224,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // Stays null when no category row matches.
             byt = cursor.getBlob(2);
         }
+        cursor.close();
         return byt;
     }
 
@@ -237,6 +242,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 }
