@@ -42,7 +42,7 @@ public class Statuses extends AppCompatActivity implements PassQuotesID {
 
         // Categories load off the main thread; the list stays empty behind the progress bar until
         // they arrive.
-        new LoadCategories().execute(new Void[0]);
+        new LoadCategories().execute();
 
     }
 
@@ -53,13 +53,10 @@ public class Statuses extends AppCompatActivity implements PassQuotesID {
     }
 
     class LoadCategories extends AsyncTask<Void, Void, Void> {
-        LoadCategories() {
-        }
-
         @Override
         protected Void doInBackground(Void... voids) {
             // Written on the worker thread; AsyncTask makes the result visible to onPostExecute.
-            Statuses.this.categoryModels = Statuses.this.databaseHelper.getAllCategories();
+            categoryModels = databaseHelper.getAllCategories();
             return null;
         }
 
@@ -67,9 +64,9 @@ public class Statuses extends AppCompatActivity implements PassQuotesID {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // Runs on the main thread, so views may be changed here.
-            Statuses.this.progressbar.setVisibility(View.GONE);
-            Statuses.this.categoryAdapter = new CategoryAdapter(Statuses.this.categoryModels, Statuses.this.getApplicationContext(), Statuses.this.databaseHelper, Statuses.this.categoryController);
-            Statuses.this.catRecycler.setAdapter(Statuses.this.categoryAdapter);
+            progressbar.setVisibility(View.GONE);
+            categoryAdapter = new CategoryAdapter(categoryModels, getApplicationContext(), databaseHelper, categoryController);
+            catRecycler.setAdapter(categoryAdapter);
         }
     }
 
