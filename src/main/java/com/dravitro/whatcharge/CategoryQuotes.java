@@ -39,11 +39,11 @@ public class CategoryQuotes extends AppCompatActivity implements PassQuotesData 
 
         // Passing this activity routes copy and share taps back to this screen.
         quotesController = new QuotesController(this);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
+        progressbar = findViewById(R.id.progressbar);
         databaseHelper = new DatabaseHelper(this);
         categoryId = getIntent().getStringExtra("id");
 
-        quotesRecycler = (RecyclerView) findViewById(R.id.cat_rec);
+        quotesRecycler = findViewById(R.id.cat_rec);
         quotesRecycler.setHasFixedSize(true);
         quotesRecycler.setLayoutManager(new LinearLayoutManager(this));
 

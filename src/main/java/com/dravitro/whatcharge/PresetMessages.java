@@ -33,7 +33,7 @@ public class PresetMessages extends AppCompatActivity implements IPassMessageDat
         }
         cursor.close();
 
-        RecyclerView presetRecycler = (RecyclerView) findViewById(R.id.preset_rec);
+        RecyclerView presetRecycler = findViewById(R.id.preset_rec);
         presetRecycler.setLayoutManager(new LinearLayoutManager(this));
         presetRecycler.setAdapter(new PresetAdapter(messageItems, new PresetController(this)));
     }

@@ -35,7 +35,7 @@ public class Statuses extends AppCompatActivity implements PassQuotesID {
 
         // Passing this activity routes category clicks back to passQuotesIdToCategoryActivity.
         categoryController = new CategoryController(this);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
+        progressbar = findViewById(R.id.progressbar);
         databaseHelper = new DatabaseHelper(this);
 
         initRecyclerview();
@@ -47,7 +47,7 @@ public class Statuses extends AppCompatActivity implements PassQuotesID {
     }
 
     private void initRecyclerview() {
-        this.catRecycler = (RecyclerView) findViewById(R.id.cat_rec);
+        this.catRecycler = findViewById(R.id.cat_rec);
         this.catRecycler.setHasFixedSize(true);
         this.catRecycler.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -72,10 +72,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         CardView catContainer;
         public ViewHolder(View itemView) {
             super(itemView);
-            catName = (TextView) itemView.findViewById(R.id.cat_name);
-            quotesCount = (TextView) itemView.findViewById(R.id.cat_count);
-            catIcon = (ImageView) itemView.findViewById(R.id.cat_icon);
-            catContainer = (CardView) itemView.findViewById(R.id.cat_container);
+            catName = itemView.findViewById(R.id.cat_name);
+            quotesCount = itemView.findViewById(R.id.cat_count);
+            catIcon = itemView.findViewById(R.id.cat_icon);
+            catContainer = itemView.findViewById(R.id.cat_container);
 
             // Only the card container reacts to taps.
             catContainer.setOnClickListener(this);

@@ -54,7 +54,7 @@ public class CleanerAdapter extends RecyclerView.Adapter<CleanerAdapter.ViewHold
         View cleanerSelected;
         public ViewHolder(View itemView) {
             super(itemView);
-            cleanerImage = (ImageView) itemView.findViewById(R.id.cleaner_image);
+            cleanerImage = itemView.findViewById(R.id.cleaner_image);
             cleanerSelected = itemView.findViewById(R.id.cleaner_selected);
             itemView.setOnClickListener(this);
         }

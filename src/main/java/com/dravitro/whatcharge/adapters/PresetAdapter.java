@@ -46,7 +46,7 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.ViewHolder
         TextView messageText;
         public ViewHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.message_text);
+            messageText = itemView.findViewById(R.id.message_text);
             messageText.setOnClickListener(this);
         }
 

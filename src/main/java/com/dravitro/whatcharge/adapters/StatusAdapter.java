@@ -111,15 +111,15 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
             // Ad rows set only adView; the quote fields stay null, so click listeners exist only
             // on quote rows.
             if (viewType == 0) {
-                adView = (AdView) itemView.findViewById(R.id.adview);
+                adView = itemView.findViewById(R.id.adview);
 
             } else {
-                catThumb = (ImageView) itemView.findViewById(R.id.cat_thumb);
-                share = (ImageView) itemView.findViewById(R.id.share);
-                copyToClipboard = (ImageView) itemView.findViewById(R.id.copy_to_clipbpoard);
-                catName = (TextView) itemView.findViewById(R.id.cat_name);
-                quoteTxt = (TextView) itemView.findViewById(R.id.quote_txt);
-                quoteLayout = (LinearLayout) itemView.findViewById(R.id.quote_layout);
+                catThumb = itemView.findViewById(R.id.cat_thumb);
+                share = itemView.findViewById(R.id.share);
+                copyToClipboard = itemView.findViewById(R.id.copy_to_clipbpoard);
+                catName = itemView.findViewById(R.id.cat_name);
+                quoteTxt = itemView.findViewById(R.id.quote_txt);
+                quoteLayout = itemView.findViewById(R.id.quote_layout);
 
                 quoteLayout.setOnClickListener(this);
                 copyToClipboard.setOnClickListener(this);
@@ -134,14 +134,14 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
                 // The copied text is the quote, a blank line, then a store link built from this
                 // app's package name.
                 String Shareable = "Download: https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                String shareBody = quoteModel.getQuote().toString() + "\n\n" + Shareable;
+                String shareBody = quoteModel.getQuote() + "\n\n" + Shareable;
 
                 quotesController.copyQuote(shareBody);
 
             } else if (v.getId() == R.id.share) {
                 // Same text as for copying; only the controller call differs.
                 String Shareable = "Download: https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                String shareBody = quoteModel.getQuote().toString() + "\n\n" + Shareable;
+                String shareBody = quoteModel.getQuote() + "\n\n" + Shareable;
 
                 quotesController.shareQuote(shareBody);
             }
