@@ -15,7 +15,7 @@ import java.net.URLEncoder;
 public class AlarmReceiver extends BroadcastReceiver {
    @Override
    public void onReceive(final Context context, Intent intent) {
-       Intent intent1 = new Intent(Intent.ACTION_VIEW);
+       Intent chatIntent = new Intent(Intent.ACTION_VIEW);
 
        Log.d("ErrorReceiver", "onReceive: ");
 
@@ -27,14 +27,14 @@ public class AlarmReceiver extends BroadcastReceiver {
 
            // A null message throws here and is swallowed below; the number goes in unencoded.
            String url = "https://api.whatsapp.com/send?phone=" + num + "&text=" + URLEncoder.encode(message, "UTF-8");
-           intent1.setPackage("com.whatsapp");
-           intent1.setData(Uri.parse(url));
+           chatIntent.setPackage("com.whatsapp");
+           chatIntent.setData(Uri.parse(url));
            // Needed because a receiver's context is not an activity.
-           intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-           intent1.putExtra(Intent.EXTRA_TEXT, message);
+           chatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+           chatIntent.putExtra(Intent.EXTRA_TEXT, message);
            // Nothing starts if the package is absent or cannot handle the link.
-           if (intent1.resolveActivity(packageManager) != null) {
-               context.startActivity(intent1);
+           if (chatIntent.resolveActivity(packageManager) != null) {
+               context.startActivity(chatIntent);
            }
 
        } catch (Exception e) {

@@ -1,8 +1,8 @@
 package com.dravitro.whatcharge.interfaces;
 
 /**
- * Callback that hands a quote id on toward the category activity.
+ * Callback that hands a category's id on, so that its quotes are shown.
  */
 public interface PassQuotesID {
-    void passQuotesIdToCategoryActivity(String quoteId);
+    void passQuotesIdToCategoryActivity(String categoryId);
 }
