@@ -132,8 +132,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getAllMessages() {
         SQLiteDatabase db = getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME_PRESET, null);
-        return cursor;
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME_PRESET, null);
     }
 
     public void updateMessage(int id, String item) {
@@ -203,9 +202,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    private String getCatName(int i){
+    private String getCatName(int catId){
         SQLiteDatabase db = getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * from "+ TABLE_NAME_CAT + " where cat_id=" +i,null);
+        Cursor cursor = db.rawQuery("SELECT * from "+ TABLE_NAME_CAT + " where cat_id=" +catId,null);
         String catname="";
         // If several rows match, the last name wins. Returns "" when none match.
         while (cursor.moveToNext()){
@@ -215,17 +214,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return catname;
     }
 
-    private byte[] getCatIcon(int i){
+    private byte[] getCatIcon(int catId){
         SQLiteDatabase db = getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * from category where cat_id="+i,null);
+        Cursor cursor = db.rawQuery("SELECT * from category where cat_id="+catId,null);
         Log.d("QuotesDebugging", "getCatName: "+cursor.getCount());
-        byte [] byt = null;
+        byte [] icon = null;
         while (cursor.moveToNext()){
             // Stays null when no category row matches.
-            byt = cursor.getBlob(2);
+            icon = cursor.getBlob(2);
         }
         cursor.close();
-        return byt;
+        return icon;
     }
 
 

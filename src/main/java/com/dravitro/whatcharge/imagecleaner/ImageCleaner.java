@@ -150,15 +150,15 @@ public class ImageCleaner extends AppCompatActivity {
             // start from an empty list so a reload does not repeat earlier entries
             paths = new ArrayList<>();
             try {
-                String path1 = Environment.getExternalStorageDirectory().getPath() + File.separator + "WhatsApp" + File.separator + "Media" + File.separator + "WhatsApp Images";
-                File targetDirector = new File(path1);
+                String imagesPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "WhatsApp" + File.separator + "Media" + File.separator + "WhatsApp Images";
+                File imagesFolder = new File(imagesPath);
                 // listFiles returns null if the folder is missing or unreadable. files.length then
                 // throws, the catch logs it, and the grid stays empty.
-                files = targetDirector.listFiles();
+                files = imagesFolder.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     // Case-sensitive suffix match, so names ending "JPG" or "jpeg" are skipped.
                     if (files[i].getPath().endsWith("jpg")) {
-                        Uri uri = Uri.fromFile(new File(files[i].getPath()));
+                        Uri uri = Uri.fromFile(files[i]);
                         CleanerItem cleanerItem = new CleanerItem(uri, false);
                         paths.add(cleanerItem);
                     }
